@@ -80,8 +80,7 @@ public class DetailPage extends Activity {
     RelativeLayout relSeekBar, relSeekBar1, relContain, relColor;
     SeekBar sk, sk1;
     /**
-     * Last text size chosen on the size bar, in scaled pixels. It is shared with the rotation
-     * bar's release handler.
+     * Last text size chosen on the size bar, in scaled pixels.
      */
     int p = 0;
     TextView txtSet, txtSet1;
@@ -275,9 +274,9 @@ public class DetailPage extends Activity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (p < 5) {
-                    p = 5;
-                    sk1.setProgress(p);
+                if (angle < 5) {
+                    angle = 5;
+                    sk1.setProgress(angle);
                 }
             }
 
