@@ -1,8 +1,8 @@
 package com.xyz.BhMyName;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +25,11 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailPageTest {
+
+    @Before
+    public void newGlide() throws Exception {
+        HomeTest.resetGlide();
+    }
 
     /** DetailPage started the way Home starts it. */
     static ActivityController<DetailPage> controller(String type, String position) {
@@ -169,9 +174,10 @@ public class DetailPageTest {
         DetailPage page = open("Single", "0");
         page.btnTextStyle.performClick();
         ViewGroup fonts = (ViewGroup) page.findViewById(R.id.rl_back);
+        Typeface plain = ((Button) fonts.findViewById(R.id.btnOkFont)).getTypeface();
         for (int n = 1; n <= 19; n++) {
             int id = page.getResources().getIdentifier("btnStyle" + n, "id", page.getPackageName());
-            assertNotNull(((Button) fonts.findViewById(id)).getTypeface());
+            assertNotSame(plain, ((Button) fonts.findViewById(id)).getTypeface());
         }
         Typeface chosen = ((Button) fonts.findViewById(R.id.btnStyle5)).getTypeface();
         fonts.findViewById(R.id.btnStyle5).performClick();

@@ -3,19 +3,21 @@ package com.xyz.BhMyName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,22 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    /**
+     * Glide is one instance for all tests of a sandbox, while Robolectric drops what is left on the
+     * main looper after each test: a load that a test left unfinished would stall the same load in
+     * the next one. Each test starts with a new Glide.
+     */
+    @Before
+    public void newGlide() throws Exception {
+        resetGlide();
+    }
+
+    static void resetGlide() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+    }
 
     /** Job 1, and the README's start: the manifest's launcher intent opens Home. */
     @Test
