@@ -72,6 +72,7 @@ public class DetailPageTest {
         DetailPage page = open("Double", "1");
         assertEquals(3, page.pageradapter.getCount());
         assertEquals(1, page.viewpager.getCurrentItem());
+        assertSame(page.viewpager, page.images.get(1).getParent());
         assertEquals(View.VISIBLE, page.btnAddText.getVisibility());
         assertNotNull(HomeTest.awaitDrawable(page.images.get(1)));
 
