@@ -47,6 +47,7 @@ public class DataManager {
 			} while (cur.moveToNext());
 
 		}
+		cur.close();
 		return item_data;
 	}
 
@@ -63,6 +64,7 @@ public class DataManager {
 			} while (cur.moveToNext());
 
 		}
+		cur.close();
 		return item_data;
 	}
 }

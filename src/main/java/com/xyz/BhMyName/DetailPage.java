@@ -1272,8 +1272,9 @@ public class DetailPage extends Activity {
                             fo.write(bytes.toByteArray());
                             fo.close();
                         } catch (IOException e) {
-                            // A failed write is only logged; the chooser below still opens.
+                            // A failed write is logged and nothing is shared.
                             e.printStackTrace();
+                            return;
                         }
                         // The stream extra is a fixed file URI, built independently of the File
                         // path above.
@@ -1309,19 +1310,24 @@ public class DetailPage extends Activity {
                                         + "/My Name Pic Images/");
                                 dir.mkdirs();
                                 Random rand = new Random();
-                                // nextInt(1000) gives 0..999, e.g. "427.png". If a number comes up
-                                // again, the same file name is used and the new FileOutputStream
-                                // replaces that file's contents.
+                                // nextInt(1000) gives 0..999, e.g. "427.png". If that file is
+                                // already there, a suffix is added, e.g. "427_1.png".
                                 int randno = rand.nextInt(1000);
                                 String temp_random = String.valueOf(randno);
                                 Log.d("temp_random", "" + temp_random);
                                 File file = new File(dir, temp_random + ".png");
+                                for (int n = 1; file.exists(); n++) {
+                                    file = new File(dir, temp_random + "_" + n + ".png");
+                                }
                                 output = new FileOutputStream(file);
 
                                 myBitmap.compress(Bitmap.CompressFormat.PNG,
                                         100, output);
                                 output.flush();
                                 output.close();
+                                Toast.makeText(DetailPage.this,
+                                        "Your image save in gallery successfully.",
+                                        Toast.LENGTH_LONG).show();
 
                             }
 
@@ -1333,9 +1339,6 @@ public class DetailPage extends Activity {
                         }
                     }
                 });
-                Toast.makeText(DetailPage.this,
-                        "Your image save in gallery successfully.",
-                        Toast.LENGTH_LONG).show();
 
             }
         });

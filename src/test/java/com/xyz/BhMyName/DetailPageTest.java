@@ -193,11 +193,18 @@ public class DetailPageTest {
 
     /** Job 11: Save writes relContain as a PNG under "My Name Pic Images" and shows the toast. */
     @Test
-    public void saveWritesThePictureAsPng() {
+    public void saveWritesThePictureAsPng() throws Exception {
         DetailPage page = open("Single", "0");
+        File folder = new File(Environment.getExternalStorageDirectory(), "My Name Pic Images");
+        assertTrue(folder.createNewFile());
         page.btnSave.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "My Name Pic Images").listFiles();
+        assertNull("no success toast when the write fails", ShadowToast.getLatestToast());
+
+        assertTrue(folder.delete());
+        page.btnSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(page.relContain.getMeasuredWidth(), png.getWidth());
