@@ -82,7 +82,7 @@ public class DetailPage extends Activity {
     /**
      * Last text size chosen on the size bar, in scaled pixels.
      */
-    int p = 0;
+    int textSize = 0;
     TextView txtSet, txtSet1;
     /**
      * Drag offsets shared by both labels. They are overwritten on each ACTION_DOWN, so only one
@@ -846,9 +846,9 @@ public class DetailPage extends Activity {
                 // On release a size below 5 is raised to 5. setProgress fires onProgressChanged
                 // again, which reapplies size 5 to the selected label. E.g. releasing at 2 leaves
                 // text at 5 sp.
-                if (p < 5) {
-                    p = 5;
-                    sk.setProgress(p);
+                if (textSize < 5) {
+                    textSize = 5;
+                    sk.setProgress(textSize);
                 }
             }
 
@@ -860,11 +860,11 @@ public class DetailPage extends Activity {
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
                 // setTextSize(float) uses scaled pixel units, so progress 24 gives 24 sp text.
-                p = progress;
+                textSize = progress;
                 if (strTextViewSelect.equals("1")) {
-                    txtSet.setTextSize(p);
+                    txtSet.setTextSize(textSize);
                 } else if (strTextViewSelect.equals("2")) {
-                    txtSet1.setTextSize(p);
+                    txtSet1.setTextSize(textSize);
                 }
             }
         });
