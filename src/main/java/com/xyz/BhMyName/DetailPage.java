@@ -106,7 +106,7 @@ public class DetailPage extends Activity {
      */
     boolean interstitialCanceled;
     private ConnectionDetector cd;
-    View layout12;
+    View fontLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -875,48 +875,48 @@ public class DetailPage extends Activity {
                 // font button's listener belongs to that copy.
                 RelativeLayout rl_dialoguser = (RelativeLayout) findViewById(R.id.rl_infodialog);
                 rl_dialoguser.setVisibility(View.VISIBLE);
-                layout12 = getLayoutInflater().inflate(R.layout.fontxml,
+                fontLayout = getLayoutInflater().inflate(R.layout.fontxml,
                         rl_dialoguser, false);
-                rl_dialoguser.addView(layout12);
-                Button btnStyle1 = (Button) layout12
+                rl_dialoguser.addView(fontLayout);
+                Button btnStyle1 = (Button) fontLayout
                         .findViewById(R.id.btnStyle1);
-                Button btnStyle2 = (Button) layout12
+                Button btnStyle2 = (Button) fontLayout
                         .findViewById(R.id.btnStyle2);
-                Button btnStyle3 = (Button) layout12
+                Button btnStyle3 = (Button) fontLayout
                         .findViewById(R.id.btnStyle3);
-                Button btnStyle4 = (Button) layout12
+                Button btnStyle4 = (Button) fontLayout
                         .findViewById(R.id.btnStyle4);
-                Button btnStyle5 = (Button) layout12
+                Button btnStyle5 = (Button) fontLayout
                         .findViewById(R.id.btnStyle5);
-                Button btnStyle6 = (Button) layout12
+                Button btnStyle6 = (Button) fontLayout
                         .findViewById(R.id.btnStyle6);
-                Button btnStyle7 = (Button) layout12
+                Button btnStyle7 = (Button) fontLayout
                         .findViewById(R.id.btnStyle7);
-                Button btnStyle8 = (Button) layout12
+                Button btnStyle8 = (Button) fontLayout
                         .findViewById(R.id.btnStyle8);
-                Button btnStyle9 = (Button) layout12
+                Button btnStyle9 = (Button) fontLayout
                         .findViewById(R.id.btnStyle9);
-                Button btnStyle10 = (Button) layout12
+                Button btnStyle10 = (Button) fontLayout
                         .findViewById(R.id.btnStyle10);
-                Button btnStyle11 = (Button) layout12
+                Button btnStyle11 = (Button) fontLayout
                         .findViewById(R.id.btnStyle11);
-                Button btnStyle12 = (Button) layout12
+                Button btnStyle12 = (Button) fontLayout
                         .findViewById(R.id.btnStyle12);
-                Button btnStyle13 = (Button) layout12
+                Button btnStyle13 = (Button) fontLayout
                         .findViewById(R.id.btnStyle13);
-                Button btnStyle14 = (Button) layout12
+                Button btnStyle14 = (Button) fontLayout
                         .findViewById(R.id.btnStyle14);
-                Button btnStyle15 = (Button) layout12
+                Button btnStyle15 = (Button) fontLayout
                         .findViewById(R.id.btnStyle15);
-                Button btnStyle16 = (Button) layout12
+                Button btnStyle16 = (Button) fontLayout
                         .findViewById(R.id.btnStyle16);
-                Button btnStyle17 = (Button) layout12
+                Button btnStyle17 = (Button) fontLayout
                         .findViewById(R.id.btnStyle17);
-                Button btnStyle18 = (Button) layout12
+                Button btnStyle18 = (Button) fontLayout
                         .findViewById(R.id.btnStyle18);
-                Button btnStyle19 = (Button) layout12
+                Button btnStyle19 = (Button) fontLayout
                         .findViewById(R.id.btnStyle19);
-                Button btnOkFont = (Button) layout12
+                Button btnOkFont = (Button) fontLayout
                         .findViewById(R.id.btnOkFont);
                 // All nineteen typefaces are loaded from the assets' fonts folder on every opening
                 // of the dialog. Button N previews font N and applies that same font to the
