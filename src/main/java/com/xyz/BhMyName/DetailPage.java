@@ -290,11 +290,10 @@ public class DetailPage extends Activity {
                 // Progress is used directly as degrees; setRotation turns clockwise, so progress
                 // 90 gives a quarter turn.
                 angle = progress;
-                float degree = (float) angle;
                 if (strTextViewSelect.equals("1")) {
-                    txtSet.setRotation(degree);
+                    txtSet.setRotation(angle);
                 } else if (strTextViewSelect.equals("2")) {
-                    txtSet1.setRotation(degree);
+                    txtSet1.setRotation(angle);
                 }
             }
         });
