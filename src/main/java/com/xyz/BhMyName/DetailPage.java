@@ -1423,7 +1423,7 @@ public class DetailPage extends Activity {
         super.onResume();
         interstitialCanceled = false;
         if (getResources().getString(R.string.ADS_VISIBILITY).equals("YES")) {
-            CallNewInsertial();
+            CallNewInterstitial();
         }
     }
 
@@ -1431,7 +1431,7 @@ public class DetailPage extends Activity {
      * The interstitial is created only while a connection is reported; otherwise mInterstitialAd
      * stays null and back goes straight to Home.
      */
-    private void CallNewInsertial() {
+    private void CallNewInterstitial() {
         cd = new ConnectionDetector(this);
         if (cd.isConnectingToInternet()) {
             mInterstitialAd = new InterstitialAd(this);
