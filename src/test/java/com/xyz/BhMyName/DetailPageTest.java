@@ -66,7 +66,7 @@ public class DetailPageTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** Job 3: the chosen list in the pager, opening at "Position", each page loaded by Glide. */
+    /** The chosen list in the pager, opening at "Position", each page loaded by Glide. */
     @Test
     public void pagerShowsTheChosenListAtPosition() throws InterruptedException {
         DetailPage page = open("Double", "1");
@@ -81,7 +81,7 @@ public class DetailPageTest {
         assertEquals(View.GONE, single.btnAddText.getVisibility());
     }
 
-    /** Jobs 4 and 5: typing mirrors into the label; only the search action shows it. */
+    /** Typing mirrors into the label; only the search action shows it. */
     @Test
     public void labelsFollowTheirInputsAndShowOnSearch() {
         DetailPage page = open("Double", "0");
@@ -104,7 +104,7 @@ public class DetailPageTest {
         assertEquals(View.GONE, page.editText1.getVisibility());
     }
 
-    /** Job 6: a touch selects the label for styling; a move drags it by the finger's offset. */
+    /** A touch selects the label for styling; a move drags it by the finger's offset. */
     @Test
     public void touchSelectsAndDragsTheLabel() {
         DetailPage page = open("Double", "0");
@@ -125,7 +125,7 @@ public class DetailPageTest {
         assertEquals("1", page.strTextViewSelect);
     }
 
-    /** Job 7: the size bar sets the selected label's size in sp, at least 5 once released. */
+    /** The size bar sets the selected label's size in sp, at least 5 once released. */
     @Test
     public void sizeBarSizesTheSelectedLabel() {
         DetailPage page = open("Single", "0");
@@ -141,7 +141,7 @@ public class DetailPageTest {
         assertEquals(View.GONE, page.relSeekBar.getVisibility());
     }
 
-    /** Job 8: the rotation bar turns only the selected label, and a release keeps the angle. */
+    /** The rotation bar turns only the selected label, and a release keeps the angle. */
     @Test
     public void rotationBarTurnsOnlyTheSelectedLabel() {
         DetailPage page = open("Double", "0");
@@ -156,7 +156,7 @@ public class DetailPageTest {
         assertEquals(View.GONE, page.relSeekBar1.getVisibility());
     }
 
-    /** Job 9: a palette button colours the selected label and closes the palette. */
+    /** A palette button colours the selected label and closes the palette. */
     @Test
     public void paletteColoursTheSelectedLabel() {
         DetailPage page = open("Single", "0");
@@ -169,7 +169,7 @@ public class DetailPageTest {
         assertEquals(View.GONE, page.relColor.getVisibility());
     }
 
-    /** Job 10: the font dialog loads 19 fonts; a font button applies its font, OK leaves it. */
+    /** The font dialog loads 19 fonts; a font button applies its font, OK leaves it. */
     @Test
     public void fontDialogAppliesTheChosenFont() {
         DetailPage page = open("Single", "0");
@@ -191,7 +191,7 @@ public class DetailPageTest {
         assertSame(chosen, page.txtSet.getTypeface());
     }
 
-    /** Job 11: Save writes relContain as a PNG under "My Name Pic Images" and shows the toast. */
+    /** Save writes relContain as a PNG under "My Name Pic Images" and shows the toast. */
     @Test
     public void saveWritesThePictureAsPng() throws Exception {
         DetailPage page = open("Single", "0");
@@ -212,7 +212,7 @@ public class DetailPageTest {
         assertEquals("Your image save in gallery successfully.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 12: Share writes Whiese.jpg and offers it in a chooser for an image/jpeg send. */
+    /** Share writes Whiese.jpg and offers it in a chooser for an image/jpeg send. */
     @Test
     public void shareWritesTheJpegAndOpensTheChooser() {
         DetailPage page = open("Single", "0");
@@ -226,7 +226,7 @@ public class DetailPageTest {
         assertNotNull(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** Jobs 13 and 14: banner shown; with a connection the interstitial closes into Home. */
+    /** Banner shown; with a connection the interstitial closes into Home. */
     @Test
     public void backShowsTheLoadedInterstitialThenGoesHome() {
         DetailPage page = open("Double", "0");
@@ -243,7 +243,7 @@ public class DetailPageTest {
         assertNull(home.getStringExtra("Type"));
     }
 
-    /** Job 13: without a connection back goes Home at once; after onPause back does nothing. */
+    /** Without a connection back goes Home at once; after onPause back does nothing. */
     @Test
     public void backWithoutConnectionGoesHomeAndDoesNothingWhilePaused() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -43,7 +43,7 @@ public class HomeTest {
         tearDown.invoke(null);
     }
 
-    /** Job 1, and the README's start: the manifest's launcher intent opens Home. */
+    /** The README's start: the manifest's launcher intent opens Home. */
     @Test
     public void launcherStartsHomeAndOpensTheTappedPicture() {
         Application app = RuntimeEnvironment.getApplication();
@@ -65,7 +65,7 @@ public class HomeTest {
         assertEquals("1", next.getStringExtra("Position"));
     }
 
-    /** Job 1: started with a "Type", Home shows that kind's pictures at once, each loaded. */
+    /** Started with a "Type", Home shows that kind's pictures at once, each loaded. */
     @Test
     public void typeExtraShowsThatKindAtOnce() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home.class)
@@ -75,7 +75,7 @@ public class HomeTest {
         assertNotNull(awaitDrawable((ImageView) home.linImages.getChildAt(0)));
     }
 
-    /** Job 2: the two lists come from their own tables of the shipped database, each naming assets. */
+    /** The two lists come from their own tables of the shipped database, each naming assets. */
     @Test
     public void dataManagerReadsBothTablesOfTheShippedDatabase() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
